@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's humanoid model.
+package net.minecraft.client.model;
+
+public class HumanoidModel<S> extends EntityModel<S> {}
