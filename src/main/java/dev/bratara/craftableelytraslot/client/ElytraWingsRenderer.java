@@ -37,10 +37,9 @@ public final class ElytraWingsRenderer implements TrinketRenderer {
                        EntityModel<? extends LivingEntityRenderState> contextModel,
                        PoseStack poseStack, SubmitNodeCollector submit, int light,
                        LivingEntityRenderState state, float limbAngle, float limbDistance) {
-        // The cast to Object allows the pattern match across generic types. Non-humanoid models or
-        // states draw nothing.
-        if (!((Object) contextModel instanceof HumanoidModel<?> humanoidModel)
-                || !((Object) state instanceof HumanoidRenderState humanoidState)) {
+        // Non-humanoid models or states draw nothing.
+        if (!(contextModel instanceof HumanoidModel<?> humanoidModel)
+                || !(state instanceof HumanoidRenderState humanoidState)) {
             return;
         }
 
