@@ -30,7 +30,6 @@ public abstract class PlayerGlideMixin {
       return;
     }
 
-    // The player's own conditions for gliding, checked again here.
     Player player = (Player) (Object) this;
     // These checks repeat the player's own gliding conditions, so the trinket elytra allows no
     // gliding that vanilla would forbid.
